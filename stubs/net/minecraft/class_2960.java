@@ -1,0 +1,15 @@
+package net.minecraft;
+
+/** Stand-in for the game's namespaced id; an id without a namespace is the game's own. */
+public record class_2960(String namespace, String path) {
+    public static class_2960 method_60654(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", id)
+                : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

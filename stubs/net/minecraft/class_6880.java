@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's registry entry: it holds one value. */
+public record class_6880<T>(T comp_349) {
+}
