@@ -53,6 +53,16 @@ class PotionWarningTest {
     }
 
     @Test
+    void theBlacklistTheCommandsEditSilencesWarnings() {
+        assertEquals("[chat] Added speed to blacklist (green)\n"
+                        + "[action bar] ⚠ Haste 1 ran out (red)\n" + Host.SOUND
+                        + "[chat] Removed speed from blacklist (green)\n"
+                        + "[action bar] ⚠ Speed 1 ran out (red)\n" + Host.SOUND,
+                Host.run("!potion add speed", "effect speed 0 2", "effect haste 0 2", "tick 2",
+                        "!potion remove speed", "effect speed 0 2", "tick 2"));
+    }
+
+    @Test
     void anEffectThatRanOutIsNotWarnedAgainForTwentyTicks() {
         String warned = "[action bar] ⚠ Slowness 1 ran out (red)\n" + Host.SOUND;
         assertEquals(warned, Host.run("effect slowness 0 2", "tick 2"));

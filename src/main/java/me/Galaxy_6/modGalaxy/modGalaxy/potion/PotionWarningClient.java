@@ -89,7 +89,8 @@ public class PotionWarningClient implements ClientModInitializer {
             // === Detect expired effects ===
             List<String> expiredIds = previousEffects.keySet().stream()
                     .filter(effectId -> !currentEffects.containsKey(effectId))
-                    .filter(effectId -> !BLACKLIST_DEFAULT.contains(effectId) || !blacklistEnabled)
+                    .filter(effectId -> !(BLACKLIST_DEFAULT.contains(effectId) || PotionBlacklist.contains(effectId))
+                            || !blacklistEnabled)
                     .filter(effectId -> cooldowns.getOrDefault(effectId, 0) <= 0)
                     .sorted()
                     .collect(Collectors.toList());
